@@ -1,0 +1,91 @@
+package app.crash;
+
+import android.os.Build;
+
+import d6.i_2;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+
+import r6.p_2;
+
+import s4.e_2;
+
+/**
+ * On API levels 26 and 27, passes a throwable to the handler returned by
+ * Thread.getUncaughtExceptionPreHandler. The method is looked up by reflection once and the result
+ * is cached.
+ */
+public final class PreHandlerCrashHandler extends d6.a_2 implements p_2 {
+   // Holds this instance until the reflective lookup has run, then the found Method or null
+   private volatile Object preHandler = this;
+
+   public PreHandlerCrashHandler() {
+      super(e_2.G);
+   }
+
+   public void c(i_2 context, Throwable throwable) throws IllegalAccessException, InvocationTargetException {
+      // Only handled on API levels 26 and 27
+      if (26 <= Build.VERSION.SDK_INT && Build.VERSION.SDK_INT < 28) {
+         Object cached = this.preHandler;
+         Method getUncaughtExceptionPreHandler;
+         // A field still holding this means no lookup has run yet. A cached null means the lookup
+         // ran and found nothing usable, so it is not tried again.
+         if (cached != this) {
+            getUncaughtExceptionPreHandler = (Method)cached;
+         } else {
+            Object lookedUp;
+            try {
+               boolean usable;
+               checkModifiers: {
+                  lookedUp = Thread.class.getDeclaredMethod("getUncaughtExceptionPreHandler");
+                  // Only a public static method is accepted, because it is invoked below with a
+                  // null receiver.
+                  if (!Modifier.isPublic(((Method)lookedUp).getModifiers())) {
+                     lookedUp = null;
+                  } else if (Modifier.isStatic(((Method)lookedUp).getModifiers())) {
+                     usable = true;
+                     break checkModifiers;
+                  }
+
+                  usable = false;
+               }
+
+               if (usable) {
+                  lookedUp = (Method)lookedUp;
+               } else {
+                  lookedUp = null;
+               }
+            } catch (Throwable e) {
+               lookedUp = null;
+            }
+
+            // Two threads racing here both store the same lookup result.
+            this.preHandler = lookedUp;
+            getUncaughtExceptionPreHandler = (Method)lookedUp;
+         }
+
+         Object preHandlerInstance;
+         if (getUncaughtExceptionPreHandler != null) {
+            preHandlerInstance = getUncaughtExceptionPreHandler.invoke((Object)null);
+         } else {
+            preHandlerInstance = null;
+         }
+
+         Thread.UncaughtExceptionHandler handler;
+         // The instanceof test also rejects a null return.
+         if (preHandlerInstance instanceof Thread.UncaughtExceptionHandler) {
+            handler = (Thread.UncaughtExceptionHandler)preHandlerInstance;
+         } else {
+            handler = null;
+         }
+
+         if (handler != null) {
+            Thread currentThread = Thread.currentThread();
+            handler.uncaughtException(currentThread, throwable);
+         }
+      }
+
+   }
+}

@@ -2,30 +2,29 @@ package app.crash;
 
 import android.os.Build;
 
-import d6.i_2;
-
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import r6.p_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-import s4.e_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * On API levels 26 and 27, passes a throwable to the handler returned by
  * Thread.getUncaughtExceptionPreHandler. The method is looked up by reflection once and the result
  * is cached.
  */
-public final class PreHandlerCrashHandler extends d6.a_2 implements p_2 {
+public final class PreHandlerCrashHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
    // Holds this instance until the reflective lookup has run, then the found Method or null
    private volatile Object preHandler = this;
 
    public PreHandlerCrashHandler() {
-      super(e_2.G);
+      super(CoroutineExceptionHandler.Key);
    }
 
-   public void c(i_2 context, Throwable throwable) throws IllegalAccessException, InvocationTargetException {
+   @Override
+   public void handleException(CoroutineContext context, Throwable throwable) {
       // Only handled on API levels 26 and 27
       if (26 <= Build.VERSION.SDK_INT && Build.VERSION.SDK_INT < 28) {
          Object cached = this.preHandler;
@@ -68,7 +67,11 @@ public final class PreHandlerCrashHandler extends d6.a_2 implements p_2 {
 
          Object preHandlerInstance;
          if (getUncaughtExceptionPreHandler != null) {
-            preHandlerInstance = getUncaughtExceptionPreHandler.invoke((Object)null);
+            try {
+               preHandlerInstance = getUncaughtExceptionPreHandler.invoke((Object)null);
+            } catch (ReflectiveOperationException e) {
+               throw new IllegalStateException(e);
+            }
          } else {
             preHandlerInstance = null;
          }

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import e.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import saga.ledlighting.stripremote.gameslab.R;
 
@@ -16,7 +16,7 @@ import saga.ledlighting.stripremote.gameslab.R;
  * Shows the page at the URL from SplashActivity.stringFromJNIPrivacy, but only while a network is
  * connected.
  */
-public class ActivityPolicy extends m_2 {
+public class ActivityPolicy extends AppCompatActivity {
     public WebView webView;
 
     @Override

@@ -26,7 +26,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.ads.MobileAds;
 
-import e.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import j2.e_2;
 import j2.f_2;
@@ -46,7 +46,7 @@ import saga.ledlighting.stripremote.gameslab.R;
  * from an asset JSON file and sends them through the phone's IR emitter. It also hosts an ad view
  * once consent allows ads.
  */
-public class DisplayRemoteActivity extends m_2 {
+public class DisplayRemoteActivity extends AppCompatActivity {
     /**
      * One layout per remote family, with newOneLayout as the LinearLayout counterpart.
      * loadRemoteJson makes exactly one of them visible.

@@ -20,7 +20,7 @@ import com.google.android.gms.internal.ads.rk;
 
 import consent.ConsentManager;
 
-import e.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import exitads.ExitNativeAdLoadedListener;
 
@@ -58,7 +58,7 @@ import z2.c_2;
  * Home screen. Gathers consent, requests ads once consent allows them, wires the navigation
  * buttons and asks before exiting on back.
  */
-public class MainActivity extends m_2 {
+public class MainActivity extends AppCompatActivity {
 
     public c_2 consentInformation;
     public ConsentManager consentForm;

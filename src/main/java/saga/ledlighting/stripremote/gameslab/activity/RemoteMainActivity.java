@@ -19,7 +19,7 @@ import com.google.android.gms.internal.ads.rk;
 
 import consent.ConsentManager;
 
-import e.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import j2.c_2;
 import j2.d_2;
@@ -46,7 +46,7 @@ import t2.h0_2;
 /**
  * Lists the supported remote types and, once consent allows, loads one native ad.
  */
-public class RemoteMainActivity extends m_2 {
+public class RemoteMainActivity extends AppCompatActivity {
 
     public final AtomicBoolean adRequested = new AtomicBoolean(false);
     public ConsentManager consentInformation;
@@ -140,7 +140,7 @@ public class RemoteMainActivity extends m_2 {
         remoteItems.add(new RemoteItem(R.drawable.ic_iosled, "IO6 LED", "IO6"));
         remoteItems.add(new RemoteItem(R.drawable.ic_musicled, "Music LED", "MUSICIR"));
         RecyclerView recyclerView = findViewById(R.id.rv_list_remote);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(new RemoteListAdapter(this, remoteItems));
     }

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import consent.ConsentManager;
 
-import e.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import j2.e_2;
 import j2.f_2;
@@ -30,7 +30,7 @@ import v2.a_2;
  * Mirroring screen. Loads an app-open ad once consent allows and shares one push animation between
  * its two buttons.
  */
-public class ScreenMirrioringActivity extends m_2 {
+public class ScreenMirrioringActivity extends AppCompatActivity {
     public a_2 appOpenAd;
     public ConsentManager consentInformation;
 

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import consent.ConsentManager;
 
-import e.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import j2.e_2;
 import j2.f_2;
@@ -36,7 +36,7 @@ import v2.a_2;
  * Settings screen. Keeps the vibrate and sound choices in the "LedScriptRemoteApp" preferences and
  * loads a banner and an app-open ad once consent allows.
  */
-public class SettingActivity extends m_2 {
+public class SettingActivity extends AppCompatActivity {
 
    public ConsentManager consentInformation;
     public SharedPreferences.Editor prefsEditor;

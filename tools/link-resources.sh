@@ -13,7 +13,7 @@ for aar in $(tr ':' ' ' < target/aars.txt); do
     dir="$aars/$(basename "$aar" .aar)"
     unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d target/classes
+        [ -f "$jar" ] && unzip -q -o "$jar" -d target/classes
     done
     [ -d "$dir/res" ] || continue
     # aapt v1 knows neither a format on a framework attribute nor <id name=...>.
@@ -24,6 +24,8 @@ for aar in $(tr ':' ' ' < target/aars.txt); do
     res="$res -S $dir/res"
     packages="$packages${packages:+:}$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)"
 done
+# The libraries' own META-INF stays out; the app's resources are copied in after this.
+rm -rf target/classes/META-INF
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $res \
     -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
     -J target/generated-sources/r --extra-packages "$packages" -F target/app.apk

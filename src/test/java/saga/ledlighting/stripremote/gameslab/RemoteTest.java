@@ -68,9 +68,20 @@ public class RemoteTest {
         services.remove(Context.CONSUMER_IR_SERVICE);
     }
 
-    private static DisplayRemoteActivity open(String type, String name) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DisplayRemoteActivity.class)
-                .putExtra("LedTypeRemote", type).putExtra("LedRemoteName", name);
+    /** Opens a remote as the app does: a tap on its row of the remote list. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static DisplayRemoteActivity open(String type) {
+        RemoteMainActivity list = Robolectric.buildActivity(RemoteMainActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_list_remote);
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        for (int i = 0; i < list.remoteItems.size(); i++) {
+            if (list.remoteItems.get(i).type.equals(type)) {
+                RecyclerView.ViewHolder row = adapter.createViewHolder(rows, 0);
+                adapter.bindViewHolder(row, i);
+                row.itemView.performClick();
+            }
+        }
+        Intent intent = shadowOf(list).getNextStartedActivity();
         return Robolectric.buildActivity(DisplayRemoteActivity.class, intent).setup().get();
     }
 
@@ -93,7 +104,7 @@ public class RemoteTest {
     @Test
     public void aDecimalKeyReachesTheEmitterUnchanged() {
         Emitter emitter = new Emitter(true);
-        DisplayRemoteActivity remote = open("TYPE_B", "Type B");
+        DisplayRemoteActivity remote = open("TYPE_B");
         remote.findViewById(R.id.img_cyan).performClick();
 
         assertEquals(38000, emitter.frequency);
@@ -105,7 +116,7 @@ public class RemoteTest {
     @Test
     public void aProntoKeyReachesTheEmitterAsDurations() {
         Emitter emitter = new Emitter(true);
-        DisplayRemoteActivity remote = open("MUSICIR", "Music LED");
+        DisplayRemoteActivity remote = open("MUSICIR");
         remote.findViewById(R.id.img_mj3).performClick();
 
         // Carrier word 006D gives 38028 Hz, so one cycle counts as 26 microseconds.
@@ -118,7 +129,7 @@ public class RemoteTest {
     @Test
     public void aPhoneWithoutAnEmitterGetsTheToastAndNothingIsSent() {
         Emitter emitter = new Emitter(false);
-        open("LED", "LED").findViewById(R.id.img_i100).performClick();
+        open("LED").findViewById(R.id.img_i100).performClick();
 
         assertEquals("Infrared isn't support in your phone", ShadowToast.getTextOfLatestToast());
         assertTrue(emitter.sent.isEmpty());
@@ -129,7 +140,7 @@ public class RemoteTest {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.vibrateCheck.performClick();
 
-        open("OSRAM", "Flood LED").findViewById(R.id.img_f1).performClick();
+        open("OSRAM").findViewById(R.id.img_f1).performClick();
 
         Vibrator vibrator = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
         assertEquals(100, shadowOf(vibrator).getMilliseconds());
@@ -141,8 +152,9 @@ public class RemoteTest {
         RemoteMainActivity list = Robolectric.buildActivity(RemoteMainActivity.class).setup().get();
         assertEquals(19, list.remoteItems.size());
         for (RemoteItem item : list.remoteItems) {
-            DisplayRemoteActivity remote = open(item.type, item.name);
+            DisplayRemoteActivity remote = open(item.type);
             assertNotNull(item.type, remote.buttonCodes);
+            assertEquals(item.name, remote.nameText.getText().toString());
             ViewGroup shown = null;
             ViewGroup containers = (ViewGroup) remote.typeALayout.getParent();
             for (int i = 0; i < containers.getChildCount(); i++) {

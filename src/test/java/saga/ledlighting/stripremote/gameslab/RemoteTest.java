@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.IConsumerIrService;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -31,7 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -144,6 +148,30 @@ public class RemoteTest {
 
         Vibrator vibrator = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
         assertEquals(100, shadowOf(vibrator).getMilliseconds());
+    }
+
+    @Test
+    public void theSoundSettingPlaysTheTapOnEachPressAndReleasesEachPlayer() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(50, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.soundCheck.performClick();
+
+        DisplayRemoteActivity remote = open("OSRAM");
+        View key = remote.findViewById(R.id.img_f1);
+        key.performClick();
+        ShadowSoundPool pool = shadowOf(remote.soundPool);
+        assertTrue(pool.getResourcePlaybacks(R.raw.tap).isEmpty());
+        pool.notifyResourceLoaded(R.raw.tap, true);
+        key.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(2, pool.getResourcePlaybacks(R.raw.tap).size());
+        assertEquals(2, players.size());
+        for (ShadowMediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, player.getState());
+        }
     }
 
     @Test

@@ -82,6 +82,12 @@ public class DisplayRemoteActivity extends AppCompatActivity {
     public final AtomicBoolean adsStarted = new AtomicBoolean(false);
     public String remoteName;
     public SharedPreferences prefs;
+    /**
+     * The tap sound, made on the first press with sound on, reused by later presses and released
+     * in onDestroy.
+     */
+    public SoundPool soundPool;
+    public int soundId;
 
     /**
      * Runs at most once. getAndSet flips the flag before any work, so the consent callback and the
@@ -139,6 +145,8 @@ public class DisplayRemoteActivity extends AppCompatActivity {
     public final void onDestroy() {
         if (adView != null)
             adView.a();
+        if (soundPool != null)
+            soundPool.release();
         super.onDestroy();
     }
 
@@ -631,13 +639,18 @@ public class DisplayRemoteActivity extends AppCompatActivity {
 
         if (soundStatus) {
 
-            SoundPool soundPool;
-            soundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
-            int soundId = soundPool.load(this, R.raw.tap, 1);
-            soundPool.play(soundId, 1, 1, 0, 0, 1);
+            if (soundPool == null) {
+                soundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
+                // The first press plays the tap once it has loaded; later presses play it at once.
+                soundPool.setOnLoadCompleteListener((pool, sampleId, status) -> pool.play(sampleId, 1, 1, 0, 0, 1));
+                soundId = soundPool.load(this, R.raw.tap, 1);
+            } else {
+                soundPool.play(soundId, 1, 1, 0, 0, 1);
+            }
 
             MediaPlayer mediaPlayer;
             mediaPlayer = MediaPlayer.create(this, R.raw.tap);
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             mediaPlayer.start();
 
         }
@@ -689,6 +702,8 @@ public class DisplayRemoteActivity extends AppCompatActivity {
 
                     Parcel send = Parcel.obtain();
                     Parcel receive = Parcel.obtain();
+                    send.recycle();
+                    receive.recycle();
                     return;
                 }
             } catch (Exception e) {
@@ -713,6 +728,8 @@ public class DisplayRemoteActivity extends AppCompatActivity {
                     irManager.transmit(38000, final_values);
                     Parcel send = Parcel.obtain();
                     Parcel receive = Parcel.obtain();
+                    send.recycle();
+                    receive.recycle();
                 }
             } catch (Exception e) {
                 Log.e("TAG", "clickevent: " + e.getMessage());

@@ -20,7 +20,7 @@ public final class ExitNativeAdLoadedListener implements NativeAdLoadedListener 
 
     @Override
     public void onNativeAdLoaded(c_2 nativeAd) {
-        activity.consentInformation = nativeAd;
+        activity.nativeAd = nativeAd;
         activity.adPlaceholder.removeAllViews();
         activity.getLayoutInflater().inflate(R.layout.native_ad, activity.adPlaceholder);
         activity.nativeAdCard.setVisibility(View.VISIBLE);

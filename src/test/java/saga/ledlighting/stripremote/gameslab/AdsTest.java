@@ -90,7 +90,7 @@ public class AdsTest {
         runMainThread();
         assertEquals(View.VISIBLE, main.nativeAdCard.getVisibility());
         assertEquals(1, main.adPlaceholder.getChildCount());
-        assertNotNull(main.consentInformation);
+        assertNotNull(main.nativeAd);
 
         RemoteMainActivity list = Robolectric.buildActivity(RemoteMainActivity.class).setup().get();
         runMainThread();

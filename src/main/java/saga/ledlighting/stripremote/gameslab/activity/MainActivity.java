@@ -60,8 +60,8 @@ import z2.c_2;
  */
 public class MainActivity extends AppCompatActivity {
 
-    public c_2 consentInformation;
-    public ConsentManager consentForm;
+    public c_2 nativeAd;
+    public ConsentManager consentManager;
     public int adCount = 0;
     public static final int defaultMode = 0;
     public Animation animation;
@@ -91,7 +91,7 @@ public class MainActivity extends AppCompatActivity {
         adPlaceholder = dialog.findViewById(R.id.sagaexit_fl_adplaceholder);
 
         // Without ad consent, the dialog is shown with no ad request.
-        if (consentForm.canRequestAds()) {
+        if (consentManager.canRequestAds()) {
             MobileAds.a(this, new MainAdsInitListener(0));
             String adUnitId = SplashActivity.nativeAdUnitId;
             // Create the native ad loader builder for the ad unit
@@ -139,7 +139,6 @@ public class MainActivity extends AppCompatActivity {
     public final void onDestroy() {
         // Not assigned in this class. When set, it is released before super.onDestroy, and a
         // RemoteException is logged without stopping destruction.
-        c_2 nativeAd = this.consentInformation;
         if (nativeAd != null) {
             fr nativeAdImpl = (fr) nativeAd;
             try {
@@ -180,11 +179,11 @@ public class MainActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
-        consentForm = ConsentManager.getInstance(getApplicationContext());
+        consentManager = ConsentManager.getInstance(getApplicationContext());
         // canRequestAds is also checked right away, so consent stored from an earlier session
         // starts ads without waiting. Repeated initAds calls are absorbed by adRequested.
-        consentForm.gatherConsent(this, new ConsentGatheredCallback(5, this));
-        if (consentForm.canRequestAds()) {
+        consentManager.gatherConsent(this, new ConsentGatheredCallback(5, this));
+        if (consentManager.canRequestAds()) {
             initAds();
         }
         animation = AnimationUtils.loadAnimation(MainActivity.this, R.anim.view_push);

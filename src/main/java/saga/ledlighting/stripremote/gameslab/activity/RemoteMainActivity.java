@@ -49,7 +49,7 @@ import t2.h0_2;
 public class RemoteMainActivity extends AppCompatActivity {
 
     public final AtomicBoolean adRequested = new AtomicBoolean(false);
-    public ConsentManager consentInformation;
+    public ConsentManager consentManager;
     public FrameLayout frameContainer;
     public LinearLayout bottomLayout;
     public final ArrayList<RemoteItem> remoteItems = new ArrayList<>();
@@ -109,10 +109,10 @@ public class RemoteMainActivity extends AppCompatActivity {
         bottomLayout = findViewById(R.id.fm_bottom);
 
         ((ImageView) findViewById(R.id.img_back)).setOnClickListener(new RemoteBackClickListener(this));
-        consentInformation = ConsentManager.getInstance(getApplicationContext());
-        consentInformation.gatherConsent(this, new ConsentGatheredCallback(6, this));
+        consentManager = ConsentManager.getInstance(getApplicationContext());
+        consentManager.gatherConsent(this, new ConsentGatheredCallback(6, this));
         // The ad request starts before the list is filled. The list does not wait on the ad.
-        if(consentInformation.canRequestAds()) {
+        if(consentManager.canRequestAds()) {
             loadNativeAd();
         }
         // Clearing first makes the list hold exactly the 19 entries below, even if this runs again

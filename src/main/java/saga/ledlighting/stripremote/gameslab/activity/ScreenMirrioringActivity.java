@@ -32,7 +32,7 @@ import v2.a_2;
  */
 public class ScreenMirrioringActivity extends AppCompatActivity {
     public a_2 appOpenAd;
-    public ConsentManager consentInformation;
+    public ConsentManager consentManager;
 
    public final AtomicBoolean adRequested = new AtomicBoolean(false);
 
@@ -48,9 +48,9 @@ public class ScreenMirrioringActivity extends AppCompatActivity {
       if (!this.adRequested.get()) {
          return;
       }
-      e_2 adRequest = new e_2();
-      f_2 loadCallback = new f_2(adRequest);
-      a_2.a(this, SplashActivity.appOpenAdUnitId, loadCallback, new OpenAdLoadHandler(this, 1));
+      e_2 requestBuilder = new e_2();
+      f_2 adRequest = new f_2(requestBuilder);
+      a_2.a(this, SplashActivity.appOpenAdUnitId, adRequest, new OpenAdLoadHandler(this, 1));
    }
 
     /**
@@ -73,11 +73,11 @@ public class ScreenMirrioringActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_screen_mirrioring);
 
-        consentInformation = ConsentManager.getInstance(getApplicationContext());
-        consentInformation.gatherConsent(this, new ConsentGatheredCallback(7, this));
+        consentManager = ConsentManager.getInstance(getApplicationContext());
+        consentManager.gatherConsent(this, new ConsentGatheredCallback(7, this));
 
 
-        if (consentInformation.canRequestAds()) {
+        if (consentManager.canRequestAds()) {
            loadAppOpenAd();
         }
 

@@ -38,7 +38,7 @@ import v2.a_2;
  */
 public class SettingActivity extends AppCompatActivity {
 
-   public ConsentManager consentInformation;
+   public ConsentManager consentManager;
     public SharedPreferences.Editor prefsEditor;
     public FrameLayout bannerContainer;
     public i_2 bannerView;
@@ -71,12 +71,12 @@ public class SettingActivity extends AppCompatActivity {
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
-        float f = displayMetrics.density;
+        float density = displayMetrics.density;
         // Fall back to the screen width while the container is not laid out yet
         float width = ((float) bannerContainer.getWidth()) == 0.0f ? (float) displayMetrics.widthPixels : (float) bannerContainer.getWidth();
         // Pixels divided by density give dp. For example, 1080 px at density 2.75 is 392.7,
         // truncated to 392.
-        bannerView.setAdSize(g_2.a(this, (int) (width / f)));
+        bannerView.setAdSize(g_2.a(this, (int) (width / density)));
         Bundle bundle = new Bundle();
         // Asks for a collapsible banner anchored at the bottom.
         bundle.putString("collapsible", "bottom");
@@ -84,9 +84,9 @@ public class SettingActivity extends AppCompatActivity {
         // The view is added to the container before its load starts.
         bannerContainer.addView(bannerView);
         bannerView.b(bannerRequest);
-        e_2  adRequest = new e_2();
-        f_2 loadCallback = new f_2(adRequest);
-        a_2.a(this, SplashActivity.appOpenAdUnitId, loadCallback, new OpenAdLoadHandler(this, 2));
+        e_2  requestBuilder = new e_2();
+        f_2 adRequest = new f_2(requestBuilder);
+        a_2.a(this, SplashActivity.appOpenAdUnitId, adRequest, new OpenAdLoadHandler(this, 2));
     }
 
     @Override
@@ -134,10 +134,10 @@ public class SettingActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_setting);
 
-        consentInformation = ConsentManager.getInstance(getApplicationContext());
-        consentInformation.gatherConsent(this, new ConsentGatheredCallback(8, this));
+        consentManager = ConsentManager.getInstance(getApplicationContext());
+        consentManager.gatherConsent(this, new ConsentGatheredCallback(8, this));
 
-        if (consentInformation.canRequestAds()) {
+        if (consentManager.canRequestAds()) {
             loadBannerAd();
         }
 
@@ -147,10 +147,10 @@ public class SettingActivity extends AppCompatActivity {
         this.vibrateCheck = findViewById(R.id.checkbox_vibrate);
         this.soundCheck = findViewById(R.id.checkbox_sound);
         // Both settings read false until a value has been saved.
-        boolean z = this.prefs.getBoolean("vibrate", false);
-        boolean z2 = this.prefs.getBoolean("sound", false);
-        this.vibrateCheck.setChecked(z);
-        this.soundCheck.setChecked(z2);
+        boolean vibrateStatus = this.prefs.getBoolean("vibrate", false);
+        boolean soundStatus = this.prefs.getBoolean("sound", false);
+        this.vibrateCheck.setChecked(vibrateStatus);
+        this.soundCheck.setChecked(soundStatus);
         // The listeners are attached after setChecked, so restoring the saved values does not
         // trigger them.
         this.vibrateCheck.setOnCheckedChangeListener(new PreferenceCheckedListener(this, 0));

@@ -26,7 +26,7 @@ public final class PreHandlerCrashHandler extends AbstractCoroutineContextElemen
    @Override
    public void handleException(CoroutineContext context, Throwable throwable) {
       // Only handled on API levels 26 and 27
-      if (26 <= Build.VERSION.SDK_INT && Build.VERSION.SDK_INT < 28) {
+      if (Build.VERSION_CODES.O <= Build.VERSION.SDK_INT && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
          Object cached = this.preHandler;
          Method getUncaughtExceptionPreHandler;
          // A field still holding this means no lookup has run yet. A cached null means the lookup

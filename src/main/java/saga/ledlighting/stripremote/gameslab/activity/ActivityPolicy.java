@@ -24,7 +24,7 @@ public class ActivityPolicy extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_privacy);
 
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         // Without a network only the toast is shown. webView then stays null, so refreshWebView
         // must not run.

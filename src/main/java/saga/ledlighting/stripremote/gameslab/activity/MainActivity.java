@@ -3,6 +3,7 @@ package saga.ledlighting.stripremote.gameslab.activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -82,8 +83,7 @@ public class MainActivity extends AppCompatActivity {
         Dialog dialog = new Dialog(this);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.exitdialog);
-        // Full width, height wrapping the content.
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ((TextView) dialog.findViewById(R.id.tv_text)).setText("Do you want to exit app?");
         yesButton = dialog.findViewById(R.id.tv_yes);
         adScrollLayout = dialog.findViewById(R.id.sagaexit_ad_scroll);

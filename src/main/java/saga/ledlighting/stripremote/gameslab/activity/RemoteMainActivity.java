@@ -140,7 +140,7 @@ public class RemoteMainActivity extends AppCompatActivity {
         remoteItems.add(new RemoteItem(R.drawable.ic_iosled, "IO6 LED", "IO6"));
         remoteItems.add(new RemoteItem(R.drawable.ic_musicled, "Music LED", "MUSICIR"));
         RecyclerView recyclerView = findViewById(R.id.rv_list_remote);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(new RemoteListAdapter(this, remoteItems));
     }

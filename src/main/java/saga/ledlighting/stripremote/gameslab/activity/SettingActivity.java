@@ -141,8 +141,7 @@ public class SettingActivity extends AppCompatActivity {
             loadBannerAd();
         }
 
-        // Mode 0 is Context.MODE_PRIVATE.
-        this.prefs = getSharedPreferences("LedScriptRemoteApp", 0);
+        this.prefs = getSharedPreferences("LedScriptRemoteApp", MODE_PRIVATE);
         this.prefsEditor = this.prefs.edit();
         this.vibrateCheck = findViewById(R.id.checkbox_vibrate);
         this.soundCheck = findViewById(R.id.checkbox_sound);

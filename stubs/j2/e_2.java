@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 public final class e_2 {
     /** Takes the network extras; the stand-in sends no request, so it keeps none. */
-    public Object a(Bundle extras) {
+    public e_2 a(Bundle extras) {
         return this;
     }
 }

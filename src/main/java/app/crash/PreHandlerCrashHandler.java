@@ -34,26 +34,12 @@ public final class PreHandlerCrashHandler extends AbstractCoroutineContextElemen
          if (cached != this) {
             getUncaughtExceptionPreHandler = (Method)cached;
          } else {
-            Object lookedUp;
+            Method lookedUp;
             try {
-               boolean usable;
-               checkModifiers: {
-                  lookedUp = Thread.class.getDeclaredMethod("getUncaughtExceptionPreHandler");
-                  // Only a public static method is accepted, because it is invoked below with a
-                  // null receiver.
-                  if (!Modifier.isPublic(((Method)lookedUp).getModifiers())) {
-                     lookedUp = null;
-                  } else if (Modifier.isStatic(((Method)lookedUp).getModifiers())) {
-                     usable = true;
-                     break checkModifiers;
-                  }
-
-                  usable = false;
-               }
-
-               if (usable) {
-                  lookedUp = (Method)lookedUp;
-               } else {
+               lookedUp = Thread.class.getDeclaredMethod("getUncaughtExceptionPreHandler");
+               // Only a public static method is accepted, because it is invoked below with a null
+               // receiver.
+               if (!Modifier.isPublic(lookedUp.getModifiers()) || !Modifier.isStatic(lookedUp.getModifiers())) {
                   lookedUp = null;
                }
             } catch (Throwable e) {
@@ -62,13 +48,13 @@ public final class PreHandlerCrashHandler extends AbstractCoroutineContextElemen
 
             // Two threads racing here both store the same lookup result.
             this.preHandler = lookedUp;
-            getUncaughtExceptionPreHandler = (Method)lookedUp;
+            getUncaughtExceptionPreHandler = lookedUp;
          }
 
          Object preHandlerInstance;
          if (getUncaughtExceptionPreHandler != null) {
             try {
-               preHandlerInstance = getUncaughtExceptionPreHandler.invoke((Object)null);
+               preHandlerInstance = getUncaughtExceptionPreHandler.invoke(null);
             } catch (ReflectiveOperationException e) {
                throw new IllegalStateException(e);
             }
@@ -76,17 +62,9 @@ public final class PreHandlerCrashHandler extends AbstractCoroutineContextElemen
             preHandlerInstance = null;
          }
 
-         Thread.UncaughtExceptionHandler handler;
          // The instanceof test also rejects a null return.
          if (preHandlerInstance instanceof Thread.UncaughtExceptionHandler) {
-            handler = (Thread.UncaughtExceptionHandler)preHandlerInstance;
-         } else {
-            handler = null;
-         }
-
-         if (handler != null) {
-            Thread currentThread = Thread.currentThread();
-            handler.uncaughtException(currentThread, throwable);
+            ((Thread.UncaughtExceptionHandler) preHandlerInstance).uncaughtException(Thread.currentThread(), throwable);
          }
       }
 

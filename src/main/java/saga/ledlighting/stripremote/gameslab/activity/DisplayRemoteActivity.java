@@ -100,13 +100,13 @@ public class DisplayRemoteActivity extends AppCompatActivity {
         }
         MobileAds.a(this, initializationStatus -> { });
 
-        if ((adsStarted.get())) {
+        if (adsStarted.get()) {
             MobileAds.a(this, initializationStatus -> { });
-            adContainer = (FrameLayout) this.findViewById(R.id.sagaviewcontainer);
+            adContainer = findViewById(R.id.sagaviewcontainer);
             adView = new i_2(DisplayRemoteActivity.this);
             adView.setAdUnitId(SplashActivity.bannerAdUnitId);
             adContainer.addView(adView);
-            e_2 adRequestBuilder = (new e_2());
+            e_2 adRequestBuilder = new e_2();
             f_2 adRequest = new f_2(adRequestBuilder);
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
@@ -648,8 +648,7 @@ public class DisplayRemoteActivity extends AppCompatActivity {
                 soundPool.play(soundId, 1, 1, 0, 0, 1);
             }
 
-            MediaPlayer mediaPlayer;
-            mediaPlayer = MediaPlayer.create(this, R.raw.tap);
+            MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.tap);
             mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             mediaPlayer.start();
 
@@ -1287,7 +1286,7 @@ public class DisplayRemoteActivity extends AppCompatActivity {
         // Ads can start from this callback or from the check below. initAds ignores every call
         // after the first.
         consentManager.gatherConsent(DisplayRemoteActivity.this, () -> {
-            if ((consentManager.canRequestAds())) {
+            if (consentManager.canRequestAds()) {
                 initAds();
             }
         });

@@ -130,7 +130,7 @@ public class MainActivity extends AppCompatActivity {
         // yesButton now points at this dialog's button, not at an earlier one.
         yesButton.setOnClickListener(new ExitConfirmClickListener(this));
 
-        ((TextView) dialog.findViewById(R.id.tv_no)).setOnClickListener(new ExitCancelClickListener(dialog));
+        dialog.findViewById(R.id.tv_no).setOnClickListener(new ExitCancelClickListener(dialog));
         dialog.show();
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_round_white);
     }

@@ -5,7 +5,6 @@ import adapter.RemoteListAdapter;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -108,7 +107,7 @@ public class RemoteMainActivity extends AppCompatActivity {
         frameContainer = findViewById(R.id.frmlay);
         bottomLayout = findViewById(R.id.fm_bottom);
 
-        ((ImageView) findViewById(R.id.img_back)).setOnClickListener(new RemoteBackClickListener(this));
+        findViewById(R.id.img_back).setOnClickListener(new RemoteBackClickListener(this));
         consentManager = ConsentManager.getInstance(getApplicationContext());
         consentManager.gatherConsent(this, new ConsentGatheredCallback(6, this));
         // The ad request starts before the list is filled. The list does not wait on the ad.

@@ -54,14 +54,13 @@ public class ScreenMirrioringActivity extends AppCompatActivity {
    }
 
     /**
-     * While appOpenAd is non-null, back calls ad.c(this) instead of finishing. The activity closes
+     * While appOpenAd is non-null, back calls appOpenAd.c(this) instead of finishing. The activity closes
      * only on a back press with appOpenAd null.
      */
     @Override
     public final void onBackPressed() {
-        a_2 ad = this.appOpenAd;
-        if (ad != null) {
-            ad.c(this);
+        if (appOpenAd != null) {
+            appOpenAd.c(this);
             return;
         }
         super.onBackPressed();

@@ -19,7 +19,6 @@ import j2.e_2;
 import j2.f_2;
 import j2.g_2;
 import j2.i_2;
-import j2.k_2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -73,14 +72,14 @@ public class SettingActivity extends AppCompatActivity {
         defaultDisplay.getMetrics(displayMetrics);
         float density = displayMetrics.density;
         // Fall back to the screen width while the container is not laid out yet
-        float width = ((float) bannerContainer.getWidth()) == 0.0f ? (float) displayMetrics.widthPixels : (float) bannerContainer.getWidth();
+        float width = bannerContainer.getWidth() == 0 ? displayMetrics.widthPixels : bannerContainer.getWidth();
         // Pixels divided by density give dp. For example, 1080 px at density 2.75 is 392.7,
         // truncated to 392.
         bannerView.setAdSize(g_2.a(this, (int) (width / density)));
         Bundle bundle = new Bundle();
         // Asks for a collapsible banner anchored at the bottom.
         bundle.putString("collapsible", "bottom");
-        f_2 bannerRequest = new f_2((e_2) new e_2().a(bundle));
+        f_2 bannerRequest = new f_2(new e_2().a(bundle));
         // The view is added to the container before its load starts.
         bannerContainer.addView(bannerView);
         bannerView.b(bannerRequest);
@@ -91,9 +90,8 @@ public class SettingActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        a_2 ad = this.appOpenAd;
-        if (ad != null) {
-            ad.c(this);
+        if (appOpenAd != null) {
+            appOpenAd.c(this);
             return;
         }
         super.onBackPressed();
@@ -104,27 +102,24 @@ public class SettingActivity extends AppCompatActivity {
     public final void onDestroy() {
         // bannerView stays null until loadBannerAd runs, so without consent these lifecycle calls
         // are skipped.
-        k_2 adView = this.bannerView;
-        if (adView != null) {
-            adView.a();
+        if (bannerView != null) {
+            bannerView.a();
         }
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        k_2 adView = this.bannerView;
-        if (adView != null) {
-            adView.c();
+        if (bannerView != null) {
+            bannerView.c();
         }
         super.onPause();
     }
 
     @Override
     public final void onResume() {
-        k_2 adView = this.bannerView;
-        if (adView != null) {
-            adView.d();
+        if (bannerView != null) {
+            bannerView.d();
         }
         super.onResume();
     }

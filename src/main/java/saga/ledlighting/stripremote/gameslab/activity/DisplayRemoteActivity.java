@@ -10,7 +10,6 @@ import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Parcel;
 import android.os.Vibrator;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -698,11 +697,6 @@ public class DisplayRemoteActivity extends AppCompatActivity {
                     // The carrier handed to the emitter is fixed at 38000 Hz. The frequency worked
                     // out from word 1 only scales the durations above.
                     irManager.transmit(38000, values);
-
-                    Parcel send = Parcel.obtain();
-                    Parcel receive = Parcel.obtain();
-                    send.recycle();
-                    receive.recycle();
                     return;
                 }
             } catch (Exception e) {
@@ -725,10 +719,6 @@ public class DisplayRemoteActivity extends AppCompatActivity {
                     // The values reach the emitter unchanged at 38000 Hz, so the asset must
                     // already hold them in microseconds.
                     irManager.transmit(38000, final_values);
-                    Parcel send = Parcel.obtain();
-                    Parcel receive = Parcel.obtain();
-                    send.recycle();
-                    receive.recycle();
                 }
             } catch (Exception e) {
                 Log.e("TAG", "clickevent: " + e.getMessage());

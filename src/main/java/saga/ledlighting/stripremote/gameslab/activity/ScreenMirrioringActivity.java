@@ -54,8 +54,8 @@ public class ScreenMirrioringActivity extends AppCompatActivity {
    }
 
     /**
-     * While appOpenAd is non-null, back calls appOpenAd.c(this) instead of finishing. The activity closes
-     * only on a back press with appOpenAd null.
+     * While appOpenAd is non-null, back calls appOpenAd.c(this) instead of finishing. The activity
+     * closes only on a back press with appOpenAd null.
      */
     @Override
     public final void onBackPressed() {
